@@ -11,6 +11,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +70,7 @@ public class Knot extends MixinServiceAbstract implements IGlobalPropertyService
 	public static void main(String[] args) throws Exception {
 		MixinBootstrap.init();
 		List<JsonObject> mods = new ArrayList<>();
-		for (URL url : java.util.Collections.list(SOURCE.getResources("fabric.mod.json"))) {
+		for (URL url : Collections.list(SOURCE.getResources("fabric.mod.json"))) {
 			try (InputStream in = url.openStream()) {
 				JsonObject mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 				mods.add(mod);
@@ -204,6 +205,7 @@ public class Knot extends MixinServiceAbstract implements IGlobalPropertyService
 
 	@Override
 	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue));
+		Object value = PROPERTIES.get(key);
+		return value == null ? defaultValue : value.toString();
 	}
 }

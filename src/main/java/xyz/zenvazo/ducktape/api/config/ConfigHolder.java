@@ -2,6 +2,7 @@ package xyz.zenvazo.ducktape.api.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -44,7 +45,8 @@ public class ConfigHolder {
 	}
 
 	/**
-	 * Reads the file and at once writes it back, so the file exists in full after construction.
+	 * Reads the file and at once writes it back, so the file exists in full after construction. A
+	 * file that cannot be read or parsed is left as it is, and the defaults are used.
 	 */
 	public ConfigHolder(File configFile, Object defaultConfig, Gson gson) {
 		this.file = configFile;
@@ -65,6 +67,7 @@ public class ConfigHolder {
 
 	private Object loadConfig() {
 		Object config = null;
+		boolean readFailed = false;
 		// A failed mkdirs only logs a warning; the open or write below then fails and is logged
 		// too.
 		if (!file.getParentFile().exists() && !file.getParentFile().mkdirs()) {
@@ -76,9 +79,10 @@ public class ConfigHolder {
 					new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
 				// With Gson, an empty file yields null, which falls through to the default.
 				config = gson.fromJson(fileReader, defaultConfig.getClass());
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				DuckTape.LOGGER.warn("[DuckTape] Error occurred while trying to loadConfig config ({}): ",
 						file.getName(), e);
+				readFailed = true;
 			}
 		}
 		if (config == null) {
@@ -90,8 +94,10 @@ public class ConfigHolder {
 		// saveConfig writes the field, so it must hold the loaded config first
 		this.config = config;
 		// Rewriting after every load adds fields missing from the file. Gson ignores unknown keys
-		// on read, so those keys are dropped.
-		saveConfig();
+		// on read, so those keys are dropped. A file that failed to read is not overwritten.
+		if (!readFailed) {
+			saveConfig();
+		}
 
 		return config;
 	}

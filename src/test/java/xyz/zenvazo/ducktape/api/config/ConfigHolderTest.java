@@ -29,6 +29,9 @@ class ConfigHolderTest {
 
 		Files.writeString(file, "");
 		assertSame(defaults, new ConfigHolder(file.toFile(), defaults).getConfig());
+
+		Files.writeString(file, "{\"name\": \"goose\",,");
+		assertSame(defaults, new ConfigHolder(file, defaults).getConfig());
 	}
 
 	@Test

@@ -93,15 +93,14 @@ public enum Sorting {
     /**
      * Sort logic for {@link Sorting#LENGTH_LONGEST} case.
      *
-     * @param f2 First Text to compare.
-     * @param f1 Second Text to compare.
+     * @param f1 First Text to compare.
+     * @param f2 Second Text to compare.
      * @return Integer of comparison.
      */
-    public int sortLengthLongest(class_2561 f2, class_2561 f1) {
+    public int sortLengthLongest(class_2561 f1, class_2561 f2) {
         final class_327 textRenderer = class_310.method_1551().field_1772;
-        // The parameters are named f2, f1, so this compares the second argument against the first.
-        // Equal values return 0.
-        return Double.compare(textRenderer.method_27525(f2), textRenderer.method_27525(f1));
+        // Equal values return 0. The callers pass their arguments swapped, so the longest sorts first.
+        return Double.compare(textRenderer.method_27525(f1), textRenderer.method_27525(f2));
     }
 
     /**
